@@ -26,7 +26,7 @@ public class RetroClient {
 
         return new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl(ROOT_URL)
+                .baseUrl(System.getProperty("feed.root_url", ROOT_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -32,7 +32,7 @@ public class CheckConnection extends AsyncTask<Void, Void, Boolean> {
         } else {
             try {
                 Socket socket = new Socket();
-                SocketAddress socketAddress = new InetSocketAddress("newsportal.example", 80);
+                SocketAddress socketAddress = new InetSocketAddress(System.getProperty("feed.host", "newsportal.example"), 80);
                 // Any IOException, including a failed host lookup or the timeout, yields false.
                 socket.connect(socketAddress, 5000);
                 socket.close();
