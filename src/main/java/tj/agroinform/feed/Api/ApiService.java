@@ -12,6 +12,6 @@ public interface ApiService {
      * Get Ads List
      */
     @GET("mobile-ads")
-    Call<Ad> getMobileAds(@Query("package") String app_id);
+    Call<Ad> getMobileAds(@Query("package") String packageName);
 
 }
