@@ -121,8 +121,7 @@ public class DBHelper {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            String DATABASE_CREATE_STATEMENT_ADS_VIEWS = "CREATE TABLE IF NOT EXISTS ads_views (_id INTEGER PRIMARY KEY AUTOINCREMENT, ads_id INTEGER, datetime TEXT, status INTEGER);";
-            db.execSQL(DATABASE_CREATE_STATEMENT_ADS_VIEWS);
+            db.execSQL("CREATE TABLE IF NOT EXISTS ads_views (_id INTEGER PRIMARY KEY AUTOINCREMENT, ads_id INTEGER, datetime TEXT, status INTEGER);");
         }
 
 
